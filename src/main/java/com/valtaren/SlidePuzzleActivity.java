@@ -35,7 +35,7 @@ public class SlidePuzzleActivity extends Activity {
         Bitmap picture = BitmapFactory.decodeResource(getResources(), PICTURES[GlobalVar.getImageId() - 1]);
         int width = picture.getWidth() / SIZE;
         int height = picture.getHeight() / SIZE;
-        ViewGroup tiles = (ViewGroup) findViewById(R.id.tile_view);
+        ViewGroup tiles = findViewById(R.id.tile_view);
         for (int cell = 0; cell < board.length; cell++) {
             board[cell] = cell;
             if (cell != GAP) {

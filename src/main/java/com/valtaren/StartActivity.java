@@ -28,9 +28,9 @@ public class StartActivity extends Activity {
         
         //Creating new object to access Gallery Class and which will refer to XML file Gallery
         
-        Gallery gallery = (Gallery) findViewById(R.id.gallery);
+        Gallery gallery = findViewById(R.id.gallery);
         gallery.setAdapter(new ImageAdapter(this));                                                        //Setting an Image Adapter to the created gallery
-        selectedImg = (ImageView) findViewById(R.id.imageView);									           //Linking the ImageView object to imageview xml file
+        selectedImg = findViewById(R.id.imageView);									           //Linking the ImageView object to imageview xml file
        
        
        selectedImg.setOnClickListener(new View.OnClickListener(){                                         //setting an onclick event Listener to the imageview object

@@ -40,7 +40,7 @@ public class SlidePuzzleActivityTest {
     @Test
     public void dealsTilesOfChosenPictureThatSlideUntilSolved() {
         SlidePuzzleActivity puzzle = open(5);
-        ViewGroup tiles = (ViewGroup) puzzle.findViewById(R.id.tile_view);
+        ViewGroup tiles = puzzle.findViewById(R.id.tile_view);
         assertEquals(9, tiles.getChildCount());
         int gaps = 0;
         for (int cell = 0; cell < 9; cell++) {

@@ -29,20 +29,20 @@ public class StartActivityTest {
         assertEquals(StartActivity.class.getName(), launch.getComponent().getClassName());
 
         StartActivity start = Robolectric.setupActivity(StartActivity.class);
-        Gallery gallery = (Gallery) start.findViewById(R.id.gallery);
+        Gallery gallery = start.findViewById(R.id.gallery);
         assertEquals(8, gallery.getAdapter().getCount());
         for (int n = 0; n < 8; n++) {
             ImageView item = (ImageView) gallery.getAdapter().getView(n, null, gallery);
             assertEquals(R.drawable.sample_0 + n, shownPicture(item));
         }
-        assertEquals(R.drawable.sample_0, shownPicture((ImageView) start.findViewById(R.id.imageView)));
+        assertEquals(R.drawable.sample_0, shownPicture(start.findViewById(R.id.imageView)));
     }
 
     @Test
     public void galleryTapShowsPictureAndLargePictureStartsItsPuzzle() {
         StartActivity start = Robolectric.setupActivity(StartActivity.class);
-        Gallery gallery = (Gallery) start.findViewById(R.id.gallery);
-        ImageView large = (ImageView) start.findViewById(R.id.imageView);
+        Gallery gallery = start.findViewById(R.id.gallery);
+        ImageView large = start.findViewById(R.id.imageView);
 
         gallery.performItemClick(null, 5, gallery.getAdapter().getItemId(5));
         assertEquals(R.drawable.sample_5, shownPicture(large));
