@@ -43,8 +43,7 @@ public class StartActivity extends Activity {
 							// same value the first gallery item (sample_0) gives.
 							resID = 1;                                                                     //Passing the default imageId to the resId variable
 							GlobalVar.setImageId(resID);                                                   //Passing the imageID to the Global Variable class
-							Intent i = new Intent(StartActivity.this, SlidePuzzleActivity.class);          //Creating an Intent object to pass the values between classes
-							startActivity(i);                                                              //Navigate to the ValtaRenActivity
+							startActivity(new Intent(StartActivity.this, SlidePuzzleActivity.class));      //Navigate to the SlidePuzzleActivity
 					
             }
         });
@@ -103,8 +102,7 @@ public class StartActivity extends Activity {
 					// resID is read when the image is tapped, not when this listener is made, so
 					// it is the value from the latest gallery tap.
 					GlobalVar.setImageId(resID);
-					Intent i = new Intent(StartActivity.this, SlidePuzzleActivity.class);
-					startActivity(i);
+					startActivity(new Intent(StartActivity.this, SlidePuzzleActivity.class));
 					
 				}
 			});
