@@ -85,7 +85,7 @@ public class SlidePuzzleActivityTest {
             int inversions = 0;
             for (int i = 0; i < 9; i++) {
                 for (int j = i + 1; j < 9; j++) {
-                    if (board[i] != 8 && board[j] != 8 && board[i] > board[j]) {
+                    if (board[i] != SlidePuzzleActivity.GAP && board[j] != SlidePuzzleActivity.GAP && board[i] > board[j]) {
                         inversions++;
                     }
                 }
